@@ -1,0 +1,6 @@
+package com.norlalio.leyou;
+
+import android.app.Activity;
+
+public class VideoListActivity extends Activity {
+}
