@@ -104,7 +104,9 @@ public class HomeFragment extends Fragment{
         homePlayView_lx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(HomeFragment.this.getContext(),RecommendedRouteActivity.class);
+                Intent intent = new Intent(HomeFragment.this.getContext(),StretagyDetailActivity.class);
+                intent.putExtra("url","http://web.wzta.gov.cn/api/raiders/fs/list.jspx?type=3&pageNo=");
+                intent.putExtra("title","推荐路线");
                 startActivity(intent);
             }
         });
@@ -136,8 +138,8 @@ public class HomeFragment extends Fragment{
                 // the cast throws, and an empty attr list throws as well.
                 HomeBannerDataModel dataModel = list.get(position);
                 ThemeAttrModel themeAttrModel = (ThemeAttrModel) dataModel.getAttr().get(0);
-                Intent intent = new Intent(HomeFragment.this.getContext(),NewsDetailActivity.class);
-                intent.putExtra("newsId",themeAttrModel.getLinkKey());
+                Intent intent = new Intent(HomeFragment.this.getContext(),TravelDetailActivity.class);
+                intent.putExtra("newsid",themeAttrModel.getLinkKey());
                 startActivity(intent);
             }
         }).start();
@@ -189,15 +191,19 @@ public class HomeFragment extends Fragment{
                 // nothing.
                 switch (position){
                     case 0:
-                        Intent intent0 = new Intent(HomeFragment.this.getContext(),FigureActivity.class);
+                        Intent intent0 = new Intent(HomeFragment.this.getContext(),StretagyDetailActivity.class);
+                        intent0.putExtra("url","http://web.wzta.gov.cn/api/raiders/fs/list.jspx?type=1&pageNo=");
+                        intent0.putExtra("title","美图");
                         startActivity(intent0);
                         break;
                     case 1:
-                        Intent intent1 = new Intent(HomeFragment.this.getContext(),VirtualTravelActivity.class);
+                        Intent intent1 = new Intent(HomeFragment.this.getContext(),HotelDetailActivity.class);
+                        intent1.putExtra("url","/vr/");
+                        intent1.putExtra("title","虚拟游");
                         startActivity(intent1);
                         break;
                     case 2:
-                        Intent intent2 = new Intent(HomeFragment.this.getContext(),PlayerListActivity.class);
+                        Intent intent2 = new Intent(HomeFragment.this.getContext(),VideoListActivity.class);
                         startActivity(intent2);
                         break;
                     case 3:

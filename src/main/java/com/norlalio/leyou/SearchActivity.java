@@ -60,8 +60,8 @@ public class SearchActivity extends Activity {
                 // Position i indexes list directly because the adapter shows list in the same
                 // order.
                 SearchModel model = list.get(i);
-                Intent intent = new Intent(getApplicationContext(),NewsDetailActivity.class);
-                intent.putExtra("newsId",model.getId());
+                Intent intent = new Intent(getApplicationContext(),TravelDetailActivity.class);
+                intent.putExtra("newsid",model.getId());
                 startActivity(intent);
             }
         });

@@ -31,15 +31,19 @@ public class ToolsFragment extends Fragment {
                 Intent intent = null;
                 switch (i){
                     case 0:
-                       intent = new Intent(getContext(),BusActivity.class);
+                       intent = new Intent(getContext(),HotelDetailActivity.class);
+                       intent.putExtra("url","/bus/");
+                       intent.putExtra("title","公交查询");
                        startActivity(intent);
                         break;
                     case 1:
-                        intent = new Intent(getContext(),LongDistanceActivity.class);
+                        intent = new Intent(getContext(),HotelDetailActivity.class);
+                        intent.putExtra("url","/coach/");
+                        intent.putExtra("title","长途查询");
                         startActivity(intent);
                         break;
                     case 2:
-                        intent = new Intent(getContext(),EnterpriseActivity.class);
+                        intent = new Intent(getContext(),HotelListActivity.class);
                         startActivity(intent);
                         break;
                     case 3:

@@ -3,6 +3,7 @@ package com.norlalio.leyou;
 import android.app.Activity;
 import android.os.Bundle;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 public class VideoViewActivity extends Activity {
@@ -13,8 +14,8 @@ public class VideoViewActivity extends Activity {
     setContentView(R.layout.activity_video_list);
     videoView = (JzvdStd)findViewById(R.id.video_view);
     String path = getIntent().getStringExtra("video_path");
-    // screen mode 2 opens the player full screen
-    videoView.setUp(path, "", 2);
+    // Jzvd.SCREEN_FULLSCREEN opens the player full screen
+    videoView.setUp(path, "", Jzvd.SCREEN_FULLSCREEN);
     videoView.startVideo();
   }
 }
