@@ -3,12 +3,19 @@ package com.norlalio.leyou;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
+
 import java.util.concurrent.Callable;
+
+import org.robolectric.RuntimeEnvironment;
 
 import wzta.StubServer;
 
 /**
- * Test helper: starts the stand-in web API and waits for the app's requests to come back.
+ * Test helpers: start the stand-in web API, wait for the app's requests to come back, scroll a
+ * list to its end and read the activity started last.
  */
 final class Stub {
     static void start() throws Exception {
@@ -28,5 +35,18 @@ final class Stub {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Brings the last item into view and stops scrolling there, as a user's fling would. */
+    static void scrollToEnd(AbsListView list) {
+        list.setSelection(list.getCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
