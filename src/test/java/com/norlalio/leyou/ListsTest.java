@@ -6,11 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.AbsListView;
-import android.widget.GridView;
-import android.widget.ListView;
-import android.widget.SearchView;
+import android.support.v7.widget.SearchView;
 import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
@@ -53,7 +52,7 @@ public class ListsTest {
     @Test
     public void searchLoadsPagesOfTheSubmittedKeywordAndOpensTheArticle() throws Exception {
         SearchActivity activity = launch(SearchActivity.class);
-        ((android.support.v7.widget.SearchView) activity.findViewById(R.id.search_searchview)).setQuery("美图", true);
+        ((SearchView) activity.findViewById(R.id.search_searchview)).setQuery("美图", true);
         AbsListView list = loaded(activity, R.id.search_listview, 10);
         assertEquals("美图·江心屿", text(list, 0, R.id.search_info_title));
         Stub.scrollToEnd(list);
@@ -69,7 +68,7 @@ public class ListsTest {
         SearchActivity activity = launch(SearchActivity.class);
         final ListView list = (ListView) activity.findViewById(R.id.search_listview);
         // Unencoded, "#" would cut the query to "鱼丸" and find 温州鱼丸.
-        ((android.support.v7.widget.SearchView) activity.findViewById(R.id.search_searchview)).setQuery("鱼丸#", true);
+        ((SearchView) activity.findViewById(R.id.search_searchview)).setQuery("鱼丸#", true);
         Stub.waitFor(() -> list.getAdapter() != null);
         assertEquals(0, list.getCount());
     }
