@@ -23,6 +23,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 
 public final class StubServer {
@@ -107,7 +108,7 @@ public final class StubServer {
     }
 
     private static JsonObject findById(String id) throws IOException {
-        for (String file : LISTS.values()) {
+        for (String file : new HashSet<>(LISTS.values())) {
             for (JsonElement element : read(file)) {
                 if (text(element.getAsJsonObject(), "id").equals(id)) {
                     return element.getAsJsonObject();
