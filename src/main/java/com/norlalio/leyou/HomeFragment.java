@@ -118,7 +118,10 @@ public class HomeFragment extends Fragment{
                 startActivity(intent);
             }
         });
-        new UserInfoManager().regisiterMember("demo_user","PASSWORD_PLACEHOLDER",HomeFragment.this.getContext());
+        // The built-in member is stored only while no member is, so a registered one is kept.
+        if (new UserInfoManager().getUserName(HomeFragment.this.getContext()) == null){
+            new UserInfoManager().regisiterMember("demo_user","PASSWORD_PLACEHOLDER",HomeFragment.this.getContext());
+        }
         return view;
     }
     private void configBanner(){

@@ -82,6 +82,8 @@ public class UserTest {
     @Test
     public void loginAcceptsOnlyTheStoredPair() {
         manager.regisiterMember("alice", "secret1", RuntimeEnvironment.getApplication());
+        // The home tab's built-in member must not replace a registered one.
+        Robolectric.buildActivity(MainActivity.class).setup();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(activity, new int[]{R.id.login_username, R.id.login_password}, "alice", "secret2");
         activity.loginUser(null);
