@@ -35,6 +35,7 @@ public class SearchActivity extends Activity {
     List<SearchModel> list = new ArrayList<>();
     private int page = 1;
     String searchStr;
+    Myadapter adapter = new Myadapter();
     /**
      * AutoLoadListener calls this when the list reaches its end. It requests the next page for the
      * current searchStr.
@@ -53,6 +54,7 @@ public class SearchActivity extends Activity {
         setContentView(R.layout.activity_search);
         searchView = (SearchView) findViewById(R.id.search_searchview);
         listView = (ListView)findViewById(R.id.search_listview);
+        listView.setAdapter(adapter);
         listView.setOnScrollListener(new AutoLoadListener(callBack));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -72,8 +74,10 @@ public class SearchActivity extends Activity {
 
                 String keyWord = searchView.getQuery().toString();
                 searchStr = keyWord;
-                // A new search starts again from the first page.
+                // A new search starts again from the first page, with the old results cleared.
                 page=1;
+                list.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -84,6 +88,8 @@ public class SearchActivity extends Activity {
 
                 searchStr = keyword;
                 page = 1;
+                list.clear();
+                adapter.notifyDataSetChanged();
                 getData();
                 // Returning false leaves the SearchView's default submit handling in place.
                 return false;
@@ -130,9 +136,9 @@ public class SearchActivity extends Activity {
                         SearchModel model = gson.fromJson(str,SearchModel.class);
                         list.add(model);
                     }
-                    // A new adapter over the whole list replaces the previous one on every
-                    // response.
-                    listView.setAdapter(new Myadapter());
+                    // The one adapter is told of the new rows, so the list keeps its scroll
+                    // position.
+                    adapter.notifyDataSetChanged();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
