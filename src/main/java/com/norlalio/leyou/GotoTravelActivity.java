@@ -31,6 +31,7 @@ import org.json.JSONObject;
 public class GotoTravelActivity extends Activity {
     ListView listView;
     List<GotoTravelListModel> list = new ArrayList<GotoTravelListModel>();
+    Myadapter adapter = new Myadapter();
     private int page=1;
     AutoLoadListener.AutoLoadCallBack callBack = new AutoLoadListener.AutoLoadCallBack() {
         @Override
@@ -44,6 +45,7 @@ public class GotoTravelActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hotel_list);
         listView = (ListView)findViewById(R.id.hotel_list_listview);
+        listView.setAdapter(adapter);
         listView.setOnScrollListener(new AutoLoadListener(callBack));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -73,7 +75,7 @@ public class GotoTravelActivity extends Activity {
                     for (int i = 0 ; i < jsonArray.length(); i++){
                         list.add(new Gson().fromJson(jsonArray.getString(i), GotoTravelListModel.class));
                     }
-                    listView.setAdapter(new Myadapter());
+                    adapter.notifyDataSetChanged();
                 }catch (JSONException e){
                     e.printStackTrace();
                 }

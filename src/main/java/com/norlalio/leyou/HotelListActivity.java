@@ -32,6 +32,7 @@ import org.json.JSONObject;
 public class HotelListActivity extends Activity{
     ListView listView;
     List<HotelListModel> list = new ArrayList<HotelListModel>();
+    Myadapter adapter = new Myadapter();
     /**
      * page starts at 1, only grows, and is sent as pageNo.
      */
@@ -41,6 +42,7 @@ public class HotelListActivity extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hotel_list);
         listView = (ListView)findViewById(R.id.hotel_list_listview);
+        listView.setAdapter(adapter);
         //初始化AutoLoadListener,参数为回调函数
         listView.setOnScrollListener(new AutoLoadListener(callBack));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -80,7 +82,7 @@ public class HotelListActivity extends Activity{
 
             @Override
             public void onResponse(String response, int id) {
-                // An empty "list" adds nothing but still resets the adapter. A parse error stops
+                // An empty "list" adds nothing but still notifies the adapter. A parse error stops
                 // the loop and keeps the rows added before it.
                 try{
                     JSONObject jsonObject = new JSONObject(response);
@@ -91,9 +93,9 @@ public class HotelListActivity extends Activity{
                         HotelListModel model = gson.fromJson(string, HotelListModel.class);
                         list.add(model);
                     }
-                    // A new adapter is set after every page, so the list view rebuilds from all
-                    // rows loaded so far.
-                    listView.setAdapter(new Myadapter());
+                    // The adapter is notified after every page, so the list view shows all rows
+                    // loaded so far and keeps its scroll position.
+                    adapter.notifyDataSetChanged();
                 }catch (JSONException e){
                     e.printStackTrace();
                 }

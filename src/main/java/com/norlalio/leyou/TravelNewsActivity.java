@@ -29,6 +29,7 @@ public class TravelNewsActivity extends Activity {
   private int page = 1;
   private List<TravelNewsModel>list = new ArrayList<>();
   private ListView listView;
+  private Myadapter adapter = new Myadapter();
   AutoLoadListener.AutoLoadCallBack callBack = new AutoLoadListener.AutoLoadCallBack() {
     @Override
     public void execute() {
@@ -41,6 +42,7 @@ public class TravelNewsActivity extends Activity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_travel_news);
     listView = (ListView) findViewById(R.id.travel_news_listview);
+    listView.setAdapter(adapter);
     listView.setOnScrollListener(new AutoLoadListener(callBack));
     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
@@ -107,7 +109,7 @@ public class TravelNewsActivity extends Activity {
             TravelNewsModel travelNewsModel = gson.fromJson(json,TravelNewsModel.class);
             list.add(travelNewsModel);
           }
-          listView.setAdapter(new Myadapter());
+          adapter.notifyDataSetChanged();
         }catch (JSONException e){
           e.printStackTrace();
         }
