@@ -18,4 +18,19 @@ public class VideoViewActivity extends Activity {
     videoView.setUp(path, "", Jzvd.SCREEN_FULLSCREEN);
     videoView.startVideo();
   }
+  @Override
+  protected void onPause() {
+    super.onPause();
+    Jzvd.goOnPlayOnPause();
+  }
+  @Override
+  protected void onResume() {
+    super.onResume();
+    Jzvd.goOnPlayOnResume();
+  }
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    Jzvd.releaseAllVideos();
+  }
 }

@@ -1,6 +1,7 @@
 package com.norlalio.leyou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.support.v7.widget.SearchView;
 import android.webkit.WebView;
 import android.widget.AbsListView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The paged lists and detail screens, each against the stand-in web API: rows shown, the next page
@@ -57,6 +58,7 @@ public class ListsTest {
         assertEquals("美图·江心屿", text(list, 0, R.id.search_info_title));
         Stub.scrollToEnd(list);
         loaded(activity, R.id.search_listview, 12);
+        assertTrue(list.getFirstVisiblePosition() > 0);
         list.performItemClick(null, 11, 0);
         Intent intent = Stub.next();
         assertEquals(TravelDetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -64,13 +66,14 @@ public class ListsTest {
     }
 
     @Test
-    public void searchKeywordIsEncodedWhole() throws Exception {
+    public void aNewKeywordReplacesTheResultsAndIsEncodedWhole() throws Exception {
         SearchActivity activity = launch(SearchActivity.class);
-        final ListView list = (ListView) activity.findViewById(R.id.search_listview);
+        SearchView searchView = (SearchView) activity.findViewById(R.id.search_searchview);
+        searchView.setQuery("美图", true);
+        loaded(activity, R.id.search_listview, 10);
         // Unencoded, "#" would cut the query to "鱼丸" and find 温州鱼丸.
-        ((SearchView) activity.findViewById(R.id.search_searchview)).setQuery("鱼丸#", true);
-        Stub.waitFor(() -> list.getAdapter() != null);
-        assertEquals(0, list.getCount());
+        searchView.setQuery("鱼丸#", true);
+        loaded(activity, R.id.search_listview, 0);
     }
 
     @Test
@@ -82,6 +85,7 @@ public class ListsTest {
         assertEquals("温州市江心屿路1号", text(list, 0, R.id.item_hotel_list_hotel_address));
         Stub.scrollToEnd(list);
         loaded(activity, R.id.hotel_list_listview, 12);
+        assertTrue(list.getFirstVisiblePosition() > 0);
         list.performItemClick(null, 11, 0);
         HotelDetailActivity detail = launch(HotelDetailActivity.class, Stub.next());
         assertEquals("洞头酒店", ((TextView) detail.findViewById(R.id.hotel_detail_title)).getText().toString());
@@ -124,6 +128,7 @@ public class ListsTest {
         assertEquals("2026-11-01", text(list, 0, R.id.travel_news_time));
         Stub.scrollToEnd(list);
         loaded(activity, R.id.travel_news_listview, 12);
+        assertTrue(list.getFirstVisiblePosition() > 0);
         list.performItemClick(null, 10, 0);
         Intent intent = Stub.next();
         assertEquals(TravelDetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -163,7 +168,9 @@ public class ListsTest {
         grid.performItemClick(null, 1, 0);
         Intent intent = Stub.next();
         assertEquals("http://web.wzta.gov.cn/video/1.mp4", intent.getStringExtra("video_path"));
-        VideoViewActivity player = launch(VideoViewActivity.class, intent);
-        assertEquals(Jzvd.SCREEN_FULLSCREEN, ((Jzvd) player.findViewById(R.id.video_view)).screen);
+        ActivityController<VideoViewActivity> player = Robolectric.buildActivity(VideoViewActivity.class, intent).setup();
+        assertEquals(Jzvd.SCREEN_FULLSCREEN, ((Jzvd) player.get().findViewById(R.id.video_view)).screen);
+        player.pause().stop().destroy();
+        assertNull(Jzvd.CURRENT_JZVD);
     }
 }
