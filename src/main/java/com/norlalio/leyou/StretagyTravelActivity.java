@@ -49,7 +49,7 @@ public class StretagyTravelActivity extends Activity {
                         //温城概况
                         in = new Intent(getApplicationContext(), TravelDetailActivity.class);
                         in.putExtra("newsid","101470");
-                        in.putExtra("title","美食");
+                        in.putExtra("title","温城概况");
                         startActivity(in);
 
 

@@ -30,7 +30,7 @@ public class ScreensTest {
         StretagyTravelActivity activity = Robolectric.buildActivity(StretagyTravelActivity.class).setup().get();
         AbsListView list = (AbsListView) activity.findViewById(R.id.strategy_travel_listview);
         String[][] expected = {
-                {"TravelDetailActivity", "newsid", "101470", "美食"},
+                {"TravelDetailActivity", "newsid", "101470", "温城概况"},
                 {"HotelListActivity", "url", null, null},
                 {"StretagyDetailActivity", "url", FS + "5&pageNo=", "美食"},
                 {"TravelDetailActivity", "newsid", "101470", "交通说明"},
