@@ -41,7 +41,7 @@ public class TravelDetailActivity extends Activity {
         try {
           JSONObject jsonObject = new JSONObject(response);
           String webData = jsonObject.getString("txt");
-          webView.loadData(webData,"text/html","utf-8");
+          webView.loadDataWithBaseURL(null,webData,"text/html","utf-8",null);
           String title = new JSONObject(response).getString("title");
           textView.setText(title);
         } catch (JSONException e) {

@@ -142,7 +142,7 @@ public class ListsTest {
                 new Intent().putExtra("newsid", "101470").putExtra("title", "美食"));
         final TextView title = (TextView) activity.findViewById(R.id.travel_detail_title);
         Stub.waitFor(() -> title.getText().toString().equals("温城概况"));
-        String html = shadowOf((WebView) activity.findViewById(R.id.travel_detail_webview)).getLastLoadData().data;
+        String html = shadowOf((WebView) activity.findViewById(R.id.travel_detail_webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<h2>温城概况</h2>"));
     }
 
