@@ -35,6 +35,7 @@ public class HomePlayView extends LinearLayout{
         // play_image falls back to -1 when the attribute is absent.
         int imageId = array.getResourceId(R.styleable.HomePlayView_play_image,-1);
         my_imageView.setImageResource(imageId);
+        array.recycle();
     }
 
     public HomePlayView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -47,6 +48,7 @@ public class HomePlayView extends LinearLayout{
         my_textView_e.setText(homeTitle_e);
         int imageId = array.getResourceId(R.styleable.HomePlayView_play_image,-1);
         my_imageView.setImageResource(imageId);
+        array.recycle();
     }
     private void init(Context context){//  这个方法就是用来初始化子控件的  在那地方用 都必须初始化
         // Passing this as the root attaches the inflated layout to this view, so the lookups below

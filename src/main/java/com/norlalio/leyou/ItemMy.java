@@ -31,6 +31,7 @@ public class ItemMy extends RelativeLayout{
         // icon falls back to -1 when the attribute is absent.
         int imageId = array.getResourceId(R.styleable.ItemMy_icon,-1);
         my_imageView.setImageResource(imageId);
+        array.recycle();
     }
 
     public ItemMy(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -41,6 +42,7 @@ public class ItemMy extends RelativeLayout{
         my_textView.setText(homeTitle);
         int imageId = array.getResourceId(R.styleable.ItemMy_icon,-1);
         my_imageView.setImageResource(imageId);
+        array.recycle();
     }
     private void init(Context context){//  这个方法就是用来初始化子控件的  在那地方用 都必须初始化
         View view = View.inflate(context,R.layout.my_item,this);
