@@ -46,7 +46,7 @@ public class RegisterActivity extends Activity {
             Toast.makeText(getApplicationContext(),"用户名格式不正确",Toast.LENGTH_SHORT).show();
             return;
         }
-        if (pass.length()< 6){
+        if (pass.length()> 0 && pass.length()< 6){
             // Both password fields are cleared so the pair is typed again together.
             password.setText("");
             passwordAgain.setText("");

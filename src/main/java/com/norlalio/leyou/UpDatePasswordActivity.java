@@ -28,7 +28,7 @@ public class UpDatePasswordActivity extends Activity {
     String passwordSharePreference = userInfoManager.getPassword(getApplicationContext());
     if (!passwordyuan.equals(passwordSharePreference)) {
       Toast.makeText(getApplicationContext(), "原密码输入错误", Toast.LENGTH_SHORT).show();
-    } else if (passwordText.length() < 6) {
+    } else if (passwordText.length() > 0 && passwordText.length() < 6) {
       password.setText("");
       passwordAgain.setText("");
       Toast.makeText(getApplicationContext(), "密码格式不正确，请重新输入", Toast.LENGTH_SHORT).show();
