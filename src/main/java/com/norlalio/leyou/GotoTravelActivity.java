@@ -65,7 +65,7 @@ public class GotoTravelActivity extends Activity {
         OkHttpUtils.get().url(string).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                page--;
             }
 
             @Override

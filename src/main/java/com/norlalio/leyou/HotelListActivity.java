@@ -34,7 +34,8 @@ public class HotelListActivity extends Activity{
     List<HotelListModel> list = new ArrayList<HotelListModel>();
     Myadapter adapter = new Myadapter();
     /**
-     * page starts at 1, only grows, and is sent as pageNo.
+     * page starts at 1, grows with each page asked for, goes back one when that request fails, and
+     * is sent as pageNo.
      */
     private int page=1;
     @Override
@@ -60,8 +61,8 @@ public class HotelListActivity extends Activity{
         getData();
     }
     /**
-     * The increment happens before the request, so the first callback asks for page 2. page stays
-     * advanced even if that request fails.
+     * The increment happens before the request, so the first callback asks for page 2. A failed
+     * request takes page back, so the next scroll asks for the same page again.
      */
     AutoLoadListener.AutoLoadCallBack callBack = new AutoLoadListener.AutoLoadCallBack() {
         @Override
@@ -77,7 +78,7 @@ public class HotelListActivity extends Activity{
         OkHttpUtils.get().url(string).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                page--;
             }
 
             @Override

@@ -120,7 +120,7 @@ public class SearchActivity extends Activity {
         OkHttpUtils.get().url(urlStr).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                page--;
             }
 
             @Override

@@ -76,7 +76,7 @@ public class StretagyDetailActivity extends Activity {
         OkHttpUtils.get().url(urlStr).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                page--;
             }
 
             @Override

@@ -95,7 +95,7 @@ public class TravelNewsActivity extends Activity {
     OkHttpUtils.get().url(path).build().execute(new StringCallback() {
       @Override
       public void onError(Call call, Exception e, int id) {
-
+        page--;
       }
 
       @Override

@@ -61,7 +61,7 @@ public class VideoListActivity extends Activity {
         OkHttpUtils.get().url(urlStr).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                page--;
             }
 
             @Override
