@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.support.v7.widget.SearchView;
 import android.webkit.WebView;
 import android.widget.AbsListView;
@@ -70,10 +71,19 @@ public class ListsTest {
         SearchActivity activity = launch(SearchActivity.class);
         SearchView searchView = (SearchView) activity.findViewById(R.id.search_searchview);
         searchView.setQuery("美图", true);
-        loaded(activity, R.id.search_listview, 10);
+        AbsListView list = loaded(activity, R.id.search_listview, 10);
+        final int[] changes = new int[1];
+        list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
         // Unencoded, "#" would cut the query to "鱼丸" and find 温州鱼丸.
         searchView.setQuery("鱼丸#", true);
-        loaded(activity, R.id.search_listview, 0);
+        // The first change clears the old results, the second is the answer.
+        Stub.waitFor(() -> changes[0] == 2);
+        assertEquals(0, list.getCount());
     }
 
     @Test
