@@ -44,7 +44,7 @@ public class GotoTravelActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hotel_list);
-        listView = (ListView)findViewById(R.id.hotel_list_listview);
+        listView = findViewById(R.id.hotel_list_listview);
         listView.setAdapter(adapter);
         listView.setOnScrollListener(new AutoLoadListener(callBack));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -108,13 +108,13 @@ public class GotoTravelActivity extends Activity {
         public View getView(int position, View convertView, ViewGroup parent) {
             GotoTravelListModel model = list.get(position);
             View view = View.inflate(getApplicationContext(),R.layout.item_hotel_list,null);
-            ImageView imageView = (ImageView)view.findViewById(R.id.item_hotel_list_image);
+            ImageView imageView = view.findViewById(R.id.item_hotel_list_image);
             Glide.with(getApplicationContext()).load(model.getTitleImg()).into(imageView);
-            TextView textView1 = (TextView)view.findViewById(R.id.item_hotel_list_hotel_name);
+            TextView textView1 = view.findViewById(R.id.item_hotel_list_hotel_name);
             textView1.setText(model.getTitle());
-            TextView textView2 = (TextView)view.findViewById(R.id.item_hotel_list_hotel_phone);
+            TextView textView2 = view.findViewById(R.id.item_hotel_list_hotel_phone);
             textView2.setText(model.getAttr().getCmplPhone());
-            TextView textView3 = (TextView)view.findViewById(R.id.item_hotel_list_hotel_address);
+            TextView textView3 = view.findViewById(R.id.item_hotel_list_hotel_address);
             textView3.setText(model.getAttr().getAddr());
             return view;
         }

@@ -65,10 +65,10 @@ public class HomeFragment extends Fragment{
         // That field is assigned a few lines below, so this relies on the response arriving after
         // onCreateView returns.
         getHomeData();
-        typeView = (GridView)view.findViewById(R.id.home_gridView_type);
+        typeView = view.findViewById(R.id.home_gridView_type);
         configTypeView();
-        banner = (Banner)view.findViewById(R.id.home_banner);
-        imageButton = (ImageButton)view.findViewById(R.id.home_set_buttom);
+        banner = view.findViewById(R.id.home_banner);
+        imageButton = view.findViewById(R.id.home_set_buttom);
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,7 +76,7 @@ public class HomeFragment extends Fragment{
                 startActivity(intent);
             }
         });
-        seartchButton = (ImageButton)view.findViewById(R.id.home_search_buttom);
+        seartchButton = view.findViewById(R.id.home_search_buttom);
         seartchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -84,7 +84,7 @@ public class HomeFragment extends Fragment{
                 startActivity(intent);
             }
         });
-        HomePlayView homePlayView_qn = (HomePlayView)view.findViewById(R.id.home_play_qnview);
+        HomePlayView homePlayView_qn = view.findViewById(R.id.home_play_qnview);
         homePlayView_qn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -92,7 +92,7 @@ public class HomeFragment extends Fragment{
                 startActivity(intent);
             }
         });
-        HomePlayView homePlayView_zn = (HomePlayView)view.findViewById(R.id.home_play_znview);
+        HomePlayView homePlayView_zn = view.findViewById(R.id.home_play_znview);
         homePlayView_zn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -100,7 +100,7 @@ public class HomeFragment extends Fragment{
                 startActivity(intent);
             }
         });
-        HomePlayView homePlayView_lx = (HomePlayView)view.findViewById(R.id.home_play_lxview);
+        HomePlayView homePlayView_lx = view.findViewById(R.id.home_play_lxview);
         homePlayView_lx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -110,7 +110,7 @@ public class HomeFragment extends Fragment{
                 startActivity(intent);
             }
         });
-        HomePlayView homePlayView_zx = (HomePlayView)view.findViewById(R.id.home_play_zxview);
+        HomePlayView homePlayView_zx = view.findViewById(R.id.home_play_zxview);
         homePlayView_zx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -137,10 +137,9 @@ public class HomeFragment extends Fragment{
         banner.setImages(imagePath).setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // position indexes list directly. The first attr entry must be a ThemeAttrModel or
-                // the cast throws, and an empty attr list throws as well.
+                // position indexes list directly. An empty attr list throws.
                 HomeBannerDataModel dataModel = list.get(position);
-                ThemeAttrModel themeAttrModel = (ThemeAttrModel) dataModel.getAttr().get(0);
+                ThemeAttrModel themeAttrModel = dataModel.getAttr().get(0);
                 Intent intent = new Intent(HomeFragment.this.getContext(),TravelDetailActivity.class);
                 intent.putExtra("newsid",themeAttrModel.getLinkKey());
                 startActivity(intent);
@@ -177,9 +176,9 @@ public class HomeFragment extends Fragment{
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             convertView = View.inflate(HomeFragment.this.getContext(),R.layout.home_type_view,null);
-            ImageView imageView = (ImageView)convertView.findViewById(R.id.ig_home_item_image);
+            ImageView imageView = convertView.findViewById(R.id.ig_home_item_image);
             imageView.setImageResource(imageId[position]);
-            TextView textView = (TextView)convertView.findViewById(R.id.tv_Itemhome_text);
+            TextView textView = convertView.findViewById(R.id.tv_Itemhome_text);
             textView.setText(names[position]);
             return convertView;
         }

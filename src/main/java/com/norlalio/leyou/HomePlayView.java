@@ -54,8 +54,8 @@ public class HomePlayView extends LinearLayout{
         // Passing this as the root attaches the inflated layout to this view, so the lookups below
         // find its children.
         View view = View.inflate(context,R.layout.home_play_view,this);
-        my_imageView = (ImageView)view.findViewById(R.id.home_play_image);
-        my_textView = (TextView)view.findViewById(R.id.home_play_title);
-        my_textView_e = (TextView)view.findViewById(R.id.home_play_title_e);
+        my_imageView = view.findViewById(R.id.home_play_image);
+        my_textView = view.findViewById(R.id.home_play_title);
+        my_textView_e = view.findViewById(R.id.home_play_title_e);
     }
 }

@@ -19,10 +19,10 @@ public class HotelDetailActivity extends Activity{
         // The "url" extra holds only a path, which is appended to the fixed host below.
         // HotelListActivity fills it from model.getUrl().
         String route = intent.getStringExtra("url");
-        textView = (TextView)findViewById(R.id.hotel_detail_title);
+        textView = findViewById(R.id.hotel_detail_title);
         textView.setText(title);
         String urlString = "http://wap.wzta.gov.cn"+route;
-        webView = (WebView)findViewById(R.id.hotel_detail_webview);
+        webView = findViewById(R.id.hotel_detail_webview);
         webView.loadUrl(urlString);
     }
     /**

@@ -42,7 +42,7 @@ public class HotelListActivity extends Activity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hotel_list);
-        listView = (ListView)findViewById(R.id.hotel_list_listview);
+        listView = findViewById(R.id.hotel_list_listview);
         listView.setAdapter(adapter);
         //初始化AutoLoadListener,参数为回调函数
         listView.setOnScrollListener(new AutoLoadListener(callBack));
@@ -129,19 +129,19 @@ public class HotelListActivity extends Activity{
         public View getView(int position, View convertView, ViewGroup parent) {
             HotelListModel model = list.get(position);
             View view = View.inflate(HotelListActivity.this.getApplicationContext(),R.layout.item_hotel_list,null);
-            ImageView imageView = (ImageView)view.findViewById(R.id.item_hotel_list_image);
+            ImageView imageView = view.findViewById(R.id.item_hotel_list_image);
             // Title images of six characters or fewer are skipped, and the image view is left as
             // inflated.
             if (model.getTitleImg().length()>6){
                 Glide.with(HotelListActivity.this.getApplicationContext()).load(model.getTitleImg()).into(imageView);
             }
 
-            TextView textView1 = (TextView)view.findViewById(R.id.item_hotel_list_hotel_name);
+            TextView textView1 = view.findViewById(R.id.item_hotel_list_hotel_name);
             textView1.setText(model.getTitle());
-            TextView textView2 = (TextView)view.findViewById(R.id.item_hotel_list_hotel_phone);
+            TextView textView2 = view.findViewById(R.id.item_hotel_list_hotel_phone);
             // Phone and address come from the nested attr object of each list entry.
             textView2.setText(model.getAttr().getOrderPhone());
-            TextView textView3 = (TextView)view.findViewById(R.id.item_hotel_list_hotel_address);
+            TextView textView3 = view.findViewById(R.id.item_hotel_list_hotel_address);
             textView3.setText(model.getAttr().getAddr());
             return view;
         }

@@ -46,7 +46,7 @@ public class ItemMy extends RelativeLayout{
     }
     private void init(Context context){//  这个方法就是用来初始化子控件的  在那地方用 都必须初始化
         View view = View.inflate(context,R.layout.my_item,this);
-        my_imageView = (ImageView)view.findViewById(R.id.my_titleIcon);
-        my_textView = (TextView)view.findViewById(R.id.my_title);
+        my_imageView = view.findViewById(R.id.my_titleIcon);
+        my_textView = view.findViewById(R.id.my_title);
     }
 }

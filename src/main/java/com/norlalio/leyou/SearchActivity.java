@@ -52,8 +52,8 @@ public class SearchActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        searchView = (SearchView) findViewById(R.id.search_searchview);
-        listView = (ListView)findViewById(R.id.search_listview);
+        searchView = findViewById(R.id.search_searchview);
+        listView = findViewById(R.id.search_listview);
         listView.setAdapter(adapter);
         listView.setOnScrollListener(new AutoLoadListener(callBack));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -173,9 +173,9 @@ public class SearchActivity extends Activity {
         public View getView(int i, View view, ViewGroup viewGroup) {
             SearchModel model = list.get(i);
             View view1 = View.inflate(getApplicationContext(), R.layout.item_search,null);
-            TextView titleTextView = (TextView)view1.findViewById(R.id.search_info_title);
+            TextView titleTextView = view1.findViewById(R.id.search_info_title);
             titleTextView.setText(model.getTitle());
-            TextView detailTextView = (TextView)view1.findViewById(R.id.search_info_detail);
+            TextView detailTextView = view1.findViewById(R.id.search_info_detail);
             detailTextView.setText(model.getDesc());
             return view1;
         }

@@ -49,7 +49,7 @@ public class StretagyDetailActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stretagy_detail);
-        gridView = (GridView)findViewById(R.id.stretagy_detail_gridview);
+        gridView = findViewById(R.id.stretagy_detail_gridview);
         gridView.setOnScrollListener(new AutoLoadListener(callBack));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class StretagyDetailActivity extends Activity {
                 startActivity(in);
             }
         });
-        textView = (TextView)findViewById(R.id.stretagy_detail_title);
+        textView = findViewById(R.id.stretagy_detail_title);
         String titleStr = getIntent().getStringExtra("title");
         textView.setText(titleStr);
         url = getIntent().getStringExtra("url");
@@ -135,9 +135,9 @@ public class StretagyDetailActivity extends Activity {
         public View getView(int i, View view, ViewGroup viewGroup) {
             StretagyDetailModel model = list.get(i);
             View view1 = View.inflate(getApplicationContext(),R.layout.item_stratrgy_detail,null);
-            ImageView imageView = (ImageView)view1.findViewById(R.id.stetragy_detail_image);
+            ImageView imageView = view1.findViewById(R.id.stetragy_detail_image);
             Glide.with(getApplicationContext()).load(model.getTitleImg()).into(imageView);
-            TextView textView = (TextView)view1.findViewById(R.id.stetragy_detail_textview);
+            TextView textView = view1.findViewById(R.id.stetragy_detail_textview);
             textView.setText(model.getTitle());
             return view1;
         }

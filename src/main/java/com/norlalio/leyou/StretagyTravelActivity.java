@@ -36,7 +36,7 @@ public class StretagyTravelActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stratrgy_travel);
-        listView = (ListView)findViewById(R.id.strategy_travel_listview);
+        listView = findViewById(R.id.strategy_travel_listview);
         listView.setAdapter(new Myadapter());
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -128,9 +128,9 @@ public class StretagyTravelActivity extends Activity {
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             View view1 = View.inflate(getApplicationContext(),R.layout.item_strategy_travel,null);
-            ImageView imageView = (ImageView)view1.findViewById(R.id.item_strategy_travel_backimageview);
+            ImageView imageView = view1.findViewById(R.id.item_strategy_travel_backimageview);
             imageView.setImageResource(images[i]);
-            TextView textView = (TextView)view1.findViewById(R.id.item_strategy_travel_textview);
+            TextView textView = view1.findViewById(R.id.item_strategy_travel_textview);
             textView.setText(titles[i]);
             return view1;
         }

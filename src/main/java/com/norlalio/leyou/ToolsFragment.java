@@ -24,7 +24,7 @@ public class ToolsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tools,null);
-        listView = (ListView)view.findViewById(R.id.tool_listview);
+        listView = view.findViewById(R.id.tool_listview);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -80,9 +80,9 @@ public class ToolsFragment extends Fragment {
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             View view1 = View.inflate(getContext(),R.layout.item_tools,null);
-            ImageView imageView = (ImageView)view1.findViewById(R.id.item_tool_titleIcon);
+            ImageView imageView = view1.findViewById(R.id.item_tool_titleIcon);
             imageView.setImageResource(images[i]);
-            TextView textView = (TextView)view1.findViewById(R.id.item_tool_title);
+            TextView textView = view1.findViewById(R.id.item_tool_title);
             textView.setText(titles[i]);
             return view1;
         }

@@ -22,8 +22,8 @@ public class TravelDetailActivity extends Activity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_travel_detail);
-    webView = (WebView)findViewById(R.id.travel_detail_webview);
-    textView = (TextView)findViewById(R.id.travel_detail_title);
+    webView = findViewById(R.id.travel_detail_webview);
+    textView = findViewById(R.id.travel_detail_title);
     news_id = getIntent().getStringExtra("newsid");
     String titleText = getIntent().getStringExtra("title");
     textView.setText(titleText);

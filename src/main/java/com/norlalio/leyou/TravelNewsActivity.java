@@ -41,7 +41,7 @@ public class TravelNewsActivity extends Activity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_travel_news);
-    listView = (ListView) findViewById(R.id.travel_news_listview);
+    listView = findViewById(R.id.travel_news_listview);
     listView.setAdapter(adapter);
     listView.setOnScrollListener(new AutoLoadListener(callBack));
     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -77,15 +77,15 @@ public class TravelNewsActivity extends Activity {
     public View getView(int i, View view, ViewGroup viewGroup) {
       TravelNewsModel travelNewsModel = list.get(i);
       View view1 = View.inflate(getApplicationContext(),R.layout.item_travel_news,null);
-      ImageView imageView = (ImageView)view1.findViewById(R.id.item_travel_news_image);
+      ImageView imageView = view1.findViewById(R.id.item_travel_news_image);
       if(travelNewsModel.getTitleImg().length()>6){
         Glide.with(getApplicationContext()).load(travelNewsModel.getTitleImg()).into(imageView);
       }
-      TextView title = (TextView)view1.findViewById(R.id.item_travel_news_title);
+      TextView title = view1.findViewById(R.id.item_travel_news_title);
       title.setText(travelNewsModel.getTitle());
-      TextView detail = (TextView)view1.findViewById(R.id.item_travel_news_detail);
+      TextView detail = view1.findViewById(R.id.item_travel_news_detail);
       detail.setText(travelNewsModel.getDesc());
-      TextView time = (TextView)view1.findViewById(R.id.travel_news_time);
+      TextView time = view1.findViewById(R.id.travel_news_time);
       time.setText(travelNewsModel.getReleaseDate());
       return view1;
     }

@@ -15,9 +15,9 @@ public class UpDatePasswordActivity extends Activity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_update_password);
-    password_yuan = (EditText) findViewById(R.id.update_password_yuan);
-    password = (EditText) findViewById(R.id.update_password);
-    passwordAgain = (EditText) findViewById(R.id.update_password_gagin);
+    password_yuan = findViewById(R.id.update_password_yuan);
+    password = findViewById(R.id.update_password);
+    passwordAgain = findViewById(R.id.update_password_gagin);
   }
 
   public void updatePassword(View v) {

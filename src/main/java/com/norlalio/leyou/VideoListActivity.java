@@ -43,7 +43,7 @@ public class VideoListActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stretagy_detail);
-        gridView = (GridView)findViewById(R.id.stretagy_detail_gridview);
+        gridView = findViewById(R.id.stretagy_detail_gridview);
         gridView.setOnScrollListener(new AutoLoadListener(callBack));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -105,9 +105,9 @@ public class VideoListActivity extends Activity {
         public View getView(int i, View view, ViewGroup viewGroup) {
             VideoListModel model = list.get(i);
             View view1 = View.inflate(getApplicationContext(),R.layout.item_stratrgy_detail,null);
-            ImageView imageView = (ImageView)view1.findViewById(R.id.stetragy_detail_image);
+            ImageView imageView = view1.findViewById(R.id.stetragy_detail_image);
             Glide.with(getApplicationContext()).load(model.getTitleImg()).into(imageView);
-            TextView textView = (TextView)view1.findViewById(R.id.stetragy_detail_textview);
+            TextView textView = view1.findViewById(R.id.stetragy_detail_textview);
             textView.setText(model.getTitle());
             return view1;
         }

@@ -12,7 +12,7 @@ public class VideoViewActivity extends Activity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_video_list);
-    videoView = (JzvdStd)findViewById(R.id.video_view);
+    videoView = findViewById(R.id.video_view);
     String path = getIntent().getStringExtra("video_path");
     // Jzvd.SCREEN_FULLSCREEN opens the player full screen
     videoView.setUp(path, "", Jzvd.SCREEN_FULLSCREEN);

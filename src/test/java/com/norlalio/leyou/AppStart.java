@@ -32,7 +32,7 @@ public class AppStart {
     public void start() throws Exception {
         Stub.start();
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final Banner banner = (Banner) activity.findViewById(R.id.home_banner);
+        final Banner banner = activity.findViewById(R.id.home_banner);
         Stub.waitFor(() -> ((ImageView) banner.getChildAt(0)).getDrawable() != null);
         View root = activity.getWindow().getDecorView();
         printTexts(root);

@@ -62,7 +62,7 @@ public class HomeTest {
 
     @Test
     public void bannerShowsTheSlidesAndOpensTheTappedOnesArticle() throws Exception {
-        final Banner banner = (Banner) activity.findViewById(R.id.home_banner);
+        final Banner banner = activity.findViewById(R.id.home_banner);
         final TextView title = (TextView) banner.getChildAt(1);
         Stub.waitFor(() -> title.getText().toString().equals("温州欢迎您  1/3"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
@@ -107,7 +107,7 @@ public class HomeTest {
     public void toolsTabOpensLookupsYellowPagesHotlineAndWeChat() {
         activity.findViewById(R.id.main_tab_tools).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AbsListView list = (AbsListView) activity.findViewById(R.id.tool_listview);
+        AbsListView list = activity.findViewById(R.id.tool_listview);
         list.performItemClick(null, 0, 0);
         assertOpens(HotelDetailActivity.class, "/bus/", "公交查询");
         list.performItemClick(null, 1, 0);

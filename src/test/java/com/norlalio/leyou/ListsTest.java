@@ -42,7 +42,7 @@ public class ListsTest {
     }
 
     private static AbsListView loaded(Activity activity, int id, final int count) throws Exception {
-        final AbsListView list = (AbsListView) activity.findViewById(id);
+        final AbsListView list = activity.findViewById(id);
         Stub.waitFor(() -> list.getCount() == count);
         return list;
     }
@@ -69,7 +69,7 @@ public class ListsTest {
     @Test
     public void aNewKeywordReplacesTheResultsAndIsEncodedWhole() throws Exception {
         SearchActivity activity = launch(SearchActivity.class);
-        SearchView searchView = (SearchView) activity.findViewById(R.id.search_searchview);
+        SearchView searchView = activity.findViewById(R.id.search_searchview);
         searchView.setQuery("美图", true);
         AbsListView list = loaded(activity, R.id.search_listview, 10);
         final int[] changes = new int[1];
@@ -150,7 +150,7 @@ public class ListsTest {
     public void travelDetailShowsTheArticleTitleAndText() throws Exception {
         TravelDetailActivity activity = launch(TravelDetailActivity.class,
                 new Intent().putExtra("newsid", "101470").putExtra("title", "美食"));
-        final TextView title = (TextView) activity.findViewById(R.id.travel_detail_title);
+        final TextView title = activity.findViewById(R.id.travel_detail_title);
         Stub.waitFor(() -> title.getText().toString().equals("温城概况"));
         String html = shadowOf((WebView) activity.findViewById(R.id.travel_detail_webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<h2>温城概况</h2>"));

@@ -28,7 +28,7 @@ public class ScreensTest {
     @Test
     public void strategyMenuOpensWhatEachRowNames() {
         StretagyTravelActivity activity = Robolectric.buildActivity(StretagyTravelActivity.class).setup().get();
-        AbsListView list = (AbsListView) activity.findViewById(R.id.strategy_travel_listview);
+        AbsListView list = activity.findViewById(R.id.strategy_travel_listview);
         String[][] expected = {
                 {"TravelDetailActivity", "newsid", "101470", "温城概况"},
                 {"HotelListActivity", "url", null, null},
@@ -49,7 +49,7 @@ public class ScreensTest {
     @Test
     public void settingsRowsOpenLoginRegisterAndChangePassword() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        ViewGroup rows = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup rows = activity.findViewById(android.R.id.content);
         rows = (ViewGroup) rows.getChildAt(0);
         Class<?>[] screens = {LoginActivity.class, RegisterActivity.class, UpDatePasswordActivity.class};
         for (int i = 0; i < screens.length; i++) {
