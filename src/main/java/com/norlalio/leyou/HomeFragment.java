@@ -39,8 +39,8 @@ import org.json.JSONObject;
  */
 public class HomeFragment extends Fragment{
     Banner banner;
-    ImageButton imageButton;
-    ImageButton seartchButton;
+    ImageButton settingButton;
+    ImageButton searchButton;
     GridView typeView;
     /**
      * imageId and names are parallel arrays: index i is the icon and label of grid cell i. The
@@ -68,16 +68,16 @@ public class HomeFragment extends Fragment{
         typeView = view.findViewById(R.id.home_gridView_type);
         configTypeView();
         banner = view.findViewById(R.id.home_banner);
-        imageButton = view.findViewById(R.id.home_set_buttom);
-        imageButton.setOnClickListener(new View.OnClickListener() {
+        settingButton = view.findViewById(R.id.home_set_buttom);
+        settingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(HomeFragment.this.getContext(),SettingActivity.class);
                 startActivity(intent);
             }
         });
-        seartchButton = view.findViewById(R.id.home_search_buttom);
-        seartchButton.setOnClickListener(new View.OnClickListener() {
+        searchButton = view.findViewById(R.id.home_search_buttom);
+        searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(HomeFragment.this.getContext(),SearchActivity.class);
@@ -120,7 +120,7 @@ public class HomeFragment extends Fragment{
         });
         // The built-in member is stored only while no member is, so a registered one is kept.
         if (new UserInfoManager().getUserName(HomeFragment.this.getContext()) == null){
-            new UserInfoManager().regisiterMember("demo_user","PASSWORD_PLACEHOLDER",HomeFragment.this.getContext());
+            new UserInfoManager().registerMember("demo_user","PASSWORD_PLACEHOLDER",HomeFragment.this.getContext());
         }
         return view;
     }

@@ -26,8 +26,8 @@ public class ItemMy extends RelativeLayout{
         init(context);//  布局引用
         //  属性控制显示
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ItemMy);
-        String homeTitle = array.getString(R.styleable.ItemMy_text);
-        my_textView.setText(homeTitle);
+        String title = array.getString(R.styleable.ItemMy_text);
+        my_textView.setText(title);
         // icon falls back to -1 when the attribute is absent.
         int imageId = array.getResourceId(R.styleable.ItemMy_icon,-1);
         my_imageView.setImageResource(imageId);
@@ -38,8 +38,8 @@ public class ItemMy extends RelativeLayout{
         super(context, attrs, defStyleAttr);
         init(context);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ItemMy);
-        String homeTitle = array.getString(R.styleable.ItemMy_text);
-        my_textView.setText(homeTitle);
+        String title = array.getString(R.styleable.ItemMy_text);
+        my_textView.setText(title);
         int imageId = array.getResourceId(R.styleable.ItemMy_icon,-1);
         my_imageView.setImageResource(imageId);
         array.recycle();

@@ -17,10 +17,10 @@ public class RegisterActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        findwedgit();
+        findWidget();
     }
 
-    private void findwedgit() {
+    private void findWidget() {
         userName=findViewById(R.id.register_username);
         password=findViewById(R.id.register_password);
         passwordAgain=findViewById(R.id.register_password_gagin);
@@ -68,7 +68,7 @@ public class RegisterActivity extends Activity {
             Toast.makeText(getApplicationContext(),"注册成功",Toast.LENGTH_SHORT).show();
             UserInfoManager manager = new UserInfoManager();
             // passwAg equals pass at this point, so the confirmed value is the one stored.
-            manager.regisiterMember(username,passwAg,getApplicationContext());
+            manager.registerMember(username,passwAg,getApplicationContext());
 
             finish();
         }else {

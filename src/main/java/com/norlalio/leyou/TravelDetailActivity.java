@@ -27,9 +27,9 @@ public class TravelDetailActivity extends Activity {
     news_id = getIntent().getStringExtra("newsid");
     String titleText = getIntent().getStringExtra("title");
     textView.setText(titleText);
-    gateData();
+    getData();
   }
-  private void gateData(){
+  private void getData(){
     String path = "http://web.wzta.gov.cn/api/raiders/fs/detail.jspx?id=" + news_id ;
     OkHttpUtils.get().url(path).build().execute(new StringCallback() {
       @Override

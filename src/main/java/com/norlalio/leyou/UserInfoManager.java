@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class UserInfoManager {
-  private static final String sharedPreferencesKey = "sharedPreferences";
+  private static final String sharedPreferencesName = "sharedPreferences";
   private static final String isLoginKey = "isLogin";
   private static final String passwordKey = "userPassword";
   private static final String accountKey = "userName";
 
   //注册
-  public void regisiterMember(String userName,String password,Context context){
+  public void registerMember(String userName,String password,Context context){
        setPassword(password,context);
        setUserName(userName,context);
   }
@@ -63,7 +63,7 @@ public class UserInfoManager {
   }
 
   private SharedPreferences getSharePreference(Context context) {
-    return context.getSharedPreferences(sharedPreferencesKey,
+    return context.getSharedPreferences(sharedPreferencesName,
         context.MODE_PRIVATE);// 创建文件名
   }
 }

@@ -66,7 +66,7 @@ public class UserTest {
 
     @Test
     public void changePasswordChecksTheOldOneAndStoresTheNewOne() {
-        manager.regisiterMember("alice", "secret1", RuntimeEnvironment.getApplication());
+        manager.registerMember("alice", "secret1", RuntimeEnvironment.getApplication());
         UpDatePasswordActivity activity = Robolectric.buildActivity(UpDatePasswordActivity.class).setup().get();
         update(activity, "原密码输入错误", "wrong1", "secret2", "secret2");
         update(activity, "密码格式不正确，请重新输入", "secret1", "12345", "12345");
@@ -81,7 +81,7 @@ public class UserTest {
 
     @Test
     public void loginAcceptsOnlyTheStoredPair() {
-        manager.regisiterMember("alice", "secret1", RuntimeEnvironment.getApplication());
+        manager.registerMember("alice", "secret1", RuntimeEnvironment.getApplication());
         // The home tab's built-in member must not replace a registered one.
         Robolectric.buildActivity(MainActivity.class).setup();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
