@@ -72,8 +72,7 @@ public class SearchActivity extends Activity {
             @Override
             public void onClick(View view) {
 
-                String keyWord = searchView.getQuery().toString();
-                searchStr = keyWord;
+                searchStr = searchView.getQuery().toString();
                 // A new search starts again from the first page, with the old results cleared.
                 page=1;
                 list.clear();

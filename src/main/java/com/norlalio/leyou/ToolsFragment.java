@@ -47,8 +47,7 @@ public class ToolsFragment extends Fragment {
                         startActivity(intent);
                         break;
                     case 3:
-                        String number = "12301";
-                        callPhone(number);
+                        callPhone("12301");
                         break;
                     case 4:
                         intent = new Intent(getContext(),WeChatActivity.class);

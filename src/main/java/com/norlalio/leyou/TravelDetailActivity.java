@@ -42,8 +42,7 @@ public class TravelDetailActivity extends Activity {
           JSONObject jsonObject = new JSONObject(response);
           String webData = jsonObject.getString("txt");
           webView.loadDataWithBaseURL(null,webData,"text/html","utf-8",null);
-          String title = new JSONObject(response).getString("title");
-          textView.setText(title);
+          textView.setText(jsonObject.getString("title"));
         } catch (JSONException e) {
           e.printStackTrace();
         }

@@ -53,8 +53,7 @@ public class UserInfoManager {
 
   private String getInfo(String key,Context context) {
     SharedPreferences sharedPreferences = getSharePreference(context);
-    String str = sharedPreferences.getString(key, null);
-    return str;
+    return sharedPreferences.getString(key, null);
   }
 
   private SharedPreferences.Editor getEditor(Context context) {
